@@ -189,8 +189,8 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                         buf[4] += 64;
                     } else {
                         buf[4] = (byte) (64 - buf[4]);
-                        buf[4] *= 2;
-                        buf[4] /= 3;
+                        // Scaled as an int: 64 (a throttle of 0) doubled would wrap a byte.
+                        buf[4] = (byte) (buf[4] * 2 / 3);
                         buf[4] = (byte) (64 - buf[4]);
                     }
                 }
@@ -567,8 +567,8 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
         // Any tap in VR mode brings the controls back into view.
         if (event.getAction() == MotionEvent.ACTION_UP && vrMode) {
             contentView.setVisibility(View.VISIBLE);
-            myHandler.removeMessages(2013);
-            myHandler.sendEmptyMessageDelayed(2013, 5000);
+            myHandler.removeMessages(2012);
+            myHandler.sendEmptyMessageDelayed(2012, 5000);
         }
         return super.onTouchEvent(event);
     }

@@ -39,15 +39,13 @@ public class GravityUtils {
     public boolean startGravityControl(HeliwayRockerView rockerView1, HeliwayRockerView rockerView2) {
         this.rockerView1 = rockerView1;
         this.rockerView2 = rockerView2;
-        // True means only that a SensorManager exists. The result of registerListener is not
-        // checked.
+        // True only when a sensor listener registers.
         return registerListener();
     }
 
     private boolean registerListener() {
         if (mSensorManager != null) {
-            mSensorManager.registerListener(sensorListener, mSensor, SensorManager.SENSOR_DELAY_GAME);
-            return true;
+            return mSensorManager.registerListener(sensorListener, mSensor, SensorManager.SENSOR_DELAY_GAME);
         }
         return false;
     }

@@ -1,0 +1,8 @@
+// Stand-in for the maker's base library (com.vison.baselibrary), which no registry serves.
+package com.vison.baselibrary.listeners;
+
+public interface OnRecordListener {
+    void onStart();
+
+    void onStop();
+}
