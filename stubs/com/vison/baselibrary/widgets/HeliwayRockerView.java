@@ -1,6 +1,6 @@
 // Stand-in for the maker's base library (com.vison.baselibrary), which no registry serves.
-// A touch stick: values XV and YV in 0..max follow the finger across the view, rest at the centre
-// (max + 1) / 2 and spring back there on release while centring is on.
+// A touch stick that draws itself: its TrackView position follows the finger across the view and
+// springs back to the centre on release while centring is on.
 package com.vison.baselibrary.widgets;
 
 import android.content.Context;
@@ -9,15 +9,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
 
-public class HeliwayRockerView extends View {
+public class HeliwayRockerView extends TrackView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int maxX;
-    private int maxY;
-    // Read by the control sender's thread.
-    private volatile int xv;
-    private volatile int yv;
     private boolean centre = true;
     private boolean manual = true;
     private boolean touch = true;
@@ -26,32 +20,6 @@ public class HeliwayRockerView extends View {
 
     public HeliwayRockerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setMaxX(int maxX) {
-        this.maxX = maxX;
-        xv = (maxX + 1) / 2;
-    }
-
-    public void setMaxY(int maxY) {
-        this.maxY = maxY;
-        yv = (maxY + 1) / 2;
-    }
-
-    public int getMaxX() {
-        return maxX;
-    }
-
-    public int getMaxY() {
-        return maxY;
-    }
-
-    public int getXV() {
-        return xv;
-    }
-
-    public int getYV() {
-        return yv;
     }
 
     public void setXV(int xv) {

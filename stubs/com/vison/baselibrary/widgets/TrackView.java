@@ -1,5 +1,5 @@
 // Stand-in for the maker's base library (com.vison.baselibrary), which no registry serves.
-// The aerial track pad: a position in 0..max on each axis, resting at the centre.
+// The aerial track pad: a position in 0..max on each axis, resting at the centre (max + 1) / 2.
 package com.vison.baselibrary.widgets;
 
 import android.content.Context;
@@ -7,10 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class TrackView extends View {
-    private int maxX;
-    private int maxY;
-    private volatile int xv;
-    private volatile int yv;
+    protected int maxX;
+    protected int maxY;
+    // Read by the control sender's thread.
+    protected volatile int xv;
+    protected volatile int yv;
 
     public TrackView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,6 +25,10 @@ public class TrackView extends View {
     public void setMaxY(int maxY) {
         this.maxY = maxY;
         yv = (maxY + 1) / 2;
+    }
+
+    public int getMaxX() {
+        return maxX;
     }
 
     public int getMaxY() {

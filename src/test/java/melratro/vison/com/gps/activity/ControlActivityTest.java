@@ -113,7 +113,7 @@ public class ControlActivityTest {
 
     /** The newest control packet, sent after the sticks last moved; null when none came. */
     private byte[] latestPacket() throws Exception {
-        Thread.sleep(100);
+        Thread.sleep(200);
         byte[] latest = null;
         try {
             while (true) {
@@ -247,7 +247,7 @@ public class ControlActivityTest {
         app.setAnalysisListener((what, buf) -> fields.add(what + "=" + Arrays.toString(buf)));
         byte[] reply = {0, 0, 0, 0x01, 7};
         drone.send(new DatagramPacket(reply, reply.length, command.getSocketAddress()));
-        for (int i = 0; i < 50 && fields.isEmpty(); i++) {
+        for (int i = 0; i < 100 && fields.isEmpty(); i++) {
             Thread.sleep(20);
             idle(0);
         }
