@@ -71,12 +71,9 @@ public class ControlActivityTest {
                 .putString(MyApplication.KEY_DRONE_PORT, String.valueOf(drone.getLocalPort())).commit();
         PlayInfo.firmwareVer = "V1";
         PlayInfo.mirror = false;
-        Field soundPool = SoundPoolUtil.class.getDeclaredField("soundPool");
-        soundPool.setAccessible(true);
-        soundPool.set(null, null);
-        Field sounds = SoundPoolUtil.class.getDeclaredField("sounds");
-        sounds.setAccessible(true);
-        ((android.util.SparseIntArray) sounds.get(null)).clear();
+        // The shutter sound starts unloaded in each test.
+        soundUtilField("soundPool").set(null, null);
+        ((android.util.SparseIntArray) soundUtilField("sounds").get(null)).clear();
     }
 
     @After
@@ -272,10 +269,14 @@ public class ControlActivityTest {
         assertEquals(View.VISIBLE, controls.getVisibility());
     }
 
+    private static Field soundUtilField(String name) throws Exception {
+        Field field = SoundPoolUtil.class.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
     private ShadowSoundPool shutterSound() throws Exception {
-        Field soundPool = SoundPoolUtil.class.getDeclaredField("soundPool");
-        soundPool.setAccessible(true);
-        return shadowOf((SoundPool) soundPool.get(null));
+        return shadowOf((SoundPool) soundUtilField("soundPool").get(null));
     }
 
     @Test
