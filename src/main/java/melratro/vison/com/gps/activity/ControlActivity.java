@@ -162,7 +162,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
 
     /**
      * Sends one 11-byte control packet over UDP every 20 ms until cancelled. It is started when
-     * control is switched on and cancelled when it is switched off.
+     * control is switched on and cancelled when it is switched off or the screen is destroyed.
      */
     private class SendControlThread extends Thread {
         private boolean isRun = true;
@@ -576,8 +576,12 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops any running recording when the screen goes away.
+        // Stops any running recording and the control sender when the screen goes away.
         record(false);
+        if (mSendControlThread != null) {
+            mSendControlThread.cancel();
+            mSendControlThread = null;
+        }
     }
 
     @Override
@@ -597,7 +601,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                 photograph();
                 break;
             case 2009:
-                record((boolean) videoBtn.getTag());
+                record(!(boolean) videoBtn.getTag());
                 break;
             case 2010:
                 record(true);

@@ -78,7 +78,7 @@ public class ControlActivityTest {
 
     @After
     public void tearDown() {
-        if (control != null && view(R.id.layout_middle).getVisibility() == View.VISIBLE) {
+        if (control != null && !control.isDestroyed() && view(R.id.layout_middle).getVisibility() == View.VISIBLE) {
             click(control, R.id.on_off);
         }
         drone.close();
@@ -158,6 +158,12 @@ public class ControlActivityTest {
 
         click(control, R.id.on_off);
         assertEquals(View.GONE, view(R.id.layout_middle).getVisibility());
+        latestPacket();
+        assertNull(latestPacket());
+
+        // Leaving the screen while control is on stops the sender too.
+        click(control, R.id.on_off);
+        controller.pause().stop().destroy();
         latestPacket();
         assertNull(latestPacket());
     }
@@ -337,6 +343,10 @@ public class ControlActivityTest {
         control.data(2010, null);
         assertEquals(true, view(R.id.video).getTag());
         control.data(2011, null);
+        assertEquals(false, view(R.id.video).getTag());
+        control.data(2009, null);
+        assertEquals(true, view(R.id.video).getTag());
+        control.data(2009, null);
         assertEquals(false, view(R.id.video).getTag());
     }
 
