@@ -28,7 +28,7 @@ public class LearnFlyVideoPlayActivity extends BaseActivity {
      * Callers pass a raw resource id. It travels under the "RAW_RES_ID" extra, and onCreate reads
      * it back with the same key.
      */
-    public static void paly(Context context, @RawRes int videoId) {
+    public static void play(Context context, @RawRes int videoId) {
         Intent intent = new Intent(context, LearnFlyVideoPlayActivity.class);
         intent.putExtra("RAW_RES_ID", videoId);
         context.startActivity(intent);

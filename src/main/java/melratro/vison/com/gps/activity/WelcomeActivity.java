@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseActivity {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_video:
-                LearnFlyVideoPlayActivity.paly(getContext(), R.raw.video);
+                LearnFlyVideoPlayActivity.play(getContext(), R.raw.video);
                 break;
             case R.id.button_start:
                 RxPermissions permissions = new RxPermissions(this);
