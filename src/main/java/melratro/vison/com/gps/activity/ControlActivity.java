@@ -174,7 +174,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
             while (isRun) {
                 byte[] buf = new byte[11];
                 buf[0] = (byte) 0xff;
-                buf[1] = (byte) 8;//总字节数
+                buf[1] = 8;//总字节数
                 buf[2] = (byte) 0xFE;
                 buf[3] = 0;
                 // Y is inverted against the rocker maximum, so with a maximum of 127 the value
@@ -228,7 +228,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                 } else {
                     buf[7] = 0x10;
                 }
-                buf[8] = (byte) 0x10;
+                buf[8] = 0x10;
                 buf[9] = 2;
                 // Checksum over bytes 1 to 9, with the 0xFF header left out, so that bytes 1 to 10
                 // sum to 0xFF modulo 256. Java adds the bytes as signed values, but the low 8
@@ -546,8 +546,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                 break;
             case R.id.video:
                 // Recording is ignored while no firmware version is known, whether null or empty.
-                boolean iseb = PlayInfo.firmwareVer == null || PlayInfo.firmwareVer.isEmpty();
-                if (iseb) {
+                if (PlayInfo.firmwareVer == null || PlayInfo.firmwareVer.isEmpty()) {
                     break;
                 } else {
                     record(!(boolean) videoBtn.getTag());
@@ -629,7 +628,7 @@ public class ControlActivity extends BaseFilterActivity implements AnalysisListe
                 // fixed at "00" for this recording. A minute-and-second display then reads as
                 // 00:MM:SS.
                 int hour = (int) ((SystemClock.elapsedRealtime() - videoTimeButton.getBase()) / 1000 / 60);
-                videoTimeButton.setFormat("0" + String.valueOf(hour) + ":%s");
+                videoTimeButton.setFormat("0" + hour + ":%s");
                 videoTimeButton.start();
                 // Photos are disabled while recording and re-enabled in onStop.
                 ViewUtils.setEnabledByAlpha(photoBtn, false);
