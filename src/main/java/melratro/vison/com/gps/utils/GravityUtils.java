@@ -27,7 +27,7 @@ public class GravityUtils {
     public GravityUtils(Context context) {
         mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         if (mSensorManager == null) {
-            LogUtils.e("deveice not support SensorManager");
+            LogUtils.e("device not support SensorManager");
         } else {
             mSensor = mSensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY);
             if (mSensor == null) {
